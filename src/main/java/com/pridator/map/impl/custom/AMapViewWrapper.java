@@ -246,6 +246,7 @@ public class AMapViewWrapper implements
         if (checkAMapView()) {
             switch (uiMode) {
                 case CarUp_2D:
+                    setUIMode(uiMode);
                     break;
                 case Type_Light: {
                     mMapView.getMapAutoViewHelper().setAutoSwitchStyle(false);
@@ -265,8 +266,10 @@ public class AMapViewWrapper implements
                     mMapView.getMapAutoViewHelper().setAutoSwitchStyle(true);
                     break;
                 case CarUp_3D:
+                    setUIMode(uiMode);
                     break;
                 case NorthUP_2D:
+                    setUIMode(uiMode);
                     break;
                 default:
                     break;
@@ -327,7 +330,7 @@ public class AMapViewWrapper implements
         // Lock mode is dropped before the camera animates, so rotation gestures are enabled again
         // and isCarLocked() turns false.
         loseLockMode();
-        mMapView.getMapAutoViewHelper().animateCamera(new LonLatPoint(mapCenterLatLng.lon, mapCenterLatLng.lat));
+        mMapView.getMapAutoViewHelper().animateCamera(new LonLatPoint(mapCenterLatLng.lng, mapCenterLatLng.lat));
     }
 
     @Override

@@ -1,0 +1,10 @@
+package com.pridator.map;
+
+public interface IMogoMap {
+
+    float getZoomLevel();
+
+    void changeZoom(float zoomLevel);
+
+    float getScalePerPixel();
+}

@@ -1,0 +1,6 @@
+package com.pridator.map.marker;
+
+public interface IMogoMarkerClickListener {
+
+    boolean onMarkerClicked(IMogoMarker marker);
+}
