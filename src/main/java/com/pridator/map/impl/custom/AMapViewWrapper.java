@@ -600,6 +600,8 @@ public class AMapViewWrapper implements
             } else {
                 myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorRes());
             }
+        } else {
+            myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorBmp());
         }
         aMap.setMyLocationStyle(myLocationStyle);
     }

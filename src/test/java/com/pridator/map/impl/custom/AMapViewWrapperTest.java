@@ -147,6 +147,7 @@ public class AMapViewWrapperTest {
     public void carCursorOptionIsClonedReplacedAndFallsBackToDefault() {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ui.setCarCursorOption(new CarCursorOption.Builder().carCursorBmp(bitmap).build());
+        assertTrue(((Bitmap) helper.getMyLocationStyle().getMyLocationIcon()).sameAs(bitmap));
         ui.setCarCursorOption(new CarCursorOption.Builder().carCursorRes(R.drawable.ic_amap_navi_cursor).build());
         assertFalse(bitmap.isRecycled());
         assertEquals(R.drawable.ic_amap_navi_cursor, helper.getMyLocationStyle().getMyLocationIcon());

@@ -1,13 +1,20 @@
 /** Stand-in for the vendor map SDK: how the map shows the car's own location. */
 package com.zhidaoauto.map.sdk.open.location;
 
+import android.graphics.Bitmap;
+
 public class MyLocationStyle {
-    private int myLocationIcon;
+    private Object myLocationIcon = 0;
     private int locationType;
     private long interval;
 
     public MyLocationStyle myLocationIcon(int res) {
         myLocationIcon = res;
+        return this;
+    }
+
+    public MyLocationStyle myLocationIcon(Bitmap bitmap) {
+        myLocationIcon = bitmap;
         return this;
     }
 
@@ -21,7 +28,7 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getMyLocationIcon() { return myLocationIcon; }
+    public Object getMyLocationIcon() { return myLocationIcon; }
     public int getLocationType() { return locationType; }
     public long getInterval() { return interval; }
 }
