@@ -221,7 +221,7 @@ public class AMapViewWrapper implements
                     mDefaultZoomLevel = 0.0f;
                 }
             }
-            changeZoom((int) mDefaultZoomLevel);
+            changeZoom(mDefaultZoomLevel);
         }
 
         // Also reached when checkAMapView fails, so SUCCESS does not prove that the zoom changed.
@@ -466,8 +466,7 @@ public class AMapViewWrapper implements
     @Override
     public MogoLatLng getCameraSouthWestPosition() {
         try {
-            MapTools mapTools = MapTools.INSTANCE;
-            return ObjectUtils.fromAMap(mapTools.getVisibleRegion().getLeftBottomPoint());
+            return ObjectUtils.fromAMap(MapTools.INSTANCE.getVisibleRegion().getLeftBottomPoint());
         } catch (Exception e) {
         }
         return null;
@@ -493,8 +492,7 @@ public class AMapViewWrapper implements
     public Point getLocationPointInScreen(MogoLatLng mapLatLng) {
         if (checkAMapView()) {
             try {
-                MapTools mapTools = MapTools.INSTANCE;
-                return mapTools.toScreenLocation(ObjectUtils.fromMogo(mapLatLng));
+                return MapTools.INSTANCE.toScreenLocation(ObjectUtils.fromMogo(mapLatLng));
             } catch (Exception e) {
             }
         }
@@ -505,8 +503,7 @@ public class AMapViewWrapper implements
     public MogoLatLng getLocationMogoLatLngInScreen(Point locationPoint) {
         if (checkAMapView()) {
             try {
-                MapTools mapTools = MapTools.INSTANCE;
-                return ObjectUtils.fromAMap(mapTools.fromScreenLocation(locationPoint));
+                return ObjectUtils.fromAMap(MapTools.INSTANCE.fromScreenLocation(locationPoint));
             } catch (Exception e) {
             }
         }
@@ -515,7 +512,7 @@ public class AMapViewWrapper implements
 
     @Override
     public void startJumpAnimation(IMogoMarker mogoMarker, float height, Interpolator interpolator, long duration) {
-        if (mogoMarker != null && !(height <= 0) && interpolator != null && duration >= 0) {
+        if (mogoMarker != null && height > 0 && interpolator != null && duration >= 0) {
             return;
         }
     }
