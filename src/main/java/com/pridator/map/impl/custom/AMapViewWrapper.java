@@ -592,11 +592,7 @@ public class AMapViewWrapper implements
         if (aMap == null) return;
         MyLocationStyle myLocationStyle = aMap.getMyLocationStyle();
         if (mCarCursorOption.getCarCursorBmp() == null || mCarCursorOption.getCarCursorBmp().isRecycled()) {
-            if (mCarCursorOption.getCarCursorRes() != 0) {
-                myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorRes());
-            } else {
-                myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorRes());
-            }
+            myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorRes());
         } else {
             myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorBmp());
         }
