@@ -433,7 +433,7 @@ public class AMapViewWrapper implements
         // Dispatch touch event to view
         mMapView.dispatchTouchEvent(motionEvent);
 
-        MotionEvent uponEvent = MotionEvent.obtain(
+        MotionEvent upEvent = MotionEvent.obtain(
                 downTime + 1,
                 eventTime + 2,
                 MotionEvent.ACTION_UP,
@@ -441,7 +441,7 @@ public class AMapViewWrapper implements
                 y,
                 metaState
         );
-        mMapView.dispatchTouchEvent(uponEvent);
+        mMapView.dispatchTouchEvent(upEvent);
     }
 
 
@@ -520,9 +520,9 @@ public class AMapViewWrapper implements
     @Override
     public void setRenderFps(int fps) {
         if (checkAMapView()) {
-            MapAutoViewHelper aMap = mMapView.getMapAutoViewHelper();
-            if (aMap != null) {
-                aMap.setRenderFps(fps);
+            MapAutoViewHelper mapAutoViewHelper = mMapView.getMapAutoViewHelper();
+            if (mapAutoViewHelper != null) {
+                mapAutoViewHelper.setRenderFps(fps);
                 Logger.d(TAG, "设置刷新帧率 fps = %s", fps);
             }
         }
@@ -588,15 +588,15 @@ public class AMapViewWrapper implements
         // The option is stored even without a view; it is applied to the location style only when
         // the helper exists.
         if (!checkAMapView()) return;
-        MapAutoViewHelper aMap = mMapView.getMapAutoViewHelper();
-        if (aMap == null) return;
-        MyLocationStyle myLocationStyle = aMap.getMyLocationStyle();
+        MapAutoViewHelper mapAutoViewHelper = mMapView.getMapAutoViewHelper();
+        if (mapAutoViewHelper == null) return;
+        MyLocationStyle myLocationStyle = mapAutoViewHelper.getMyLocationStyle();
         if (mCarCursorOption.getCarCursorBmp() == null || mCarCursorOption.getCarCursorBmp().isRecycled()) {
             myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorRes());
         } else {
             myLocationStyle.myLocationIcon(mCarCursorOption.getCarCursorBmp());
         }
-        aMap.setMyLocationStyle(myLocationStyle);
+        mapAutoViewHelper.setMyLocationStyle(myLocationStyle);
     }
 
     @Override
